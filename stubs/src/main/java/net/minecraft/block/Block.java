@@ -1,0 +1,16 @@
+// Stand-in for the game's Block: a named block.
+package net.minecraft.block;
+
+public class Block {
+
+    private final String name;
+
+    public Block(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the game's ItemStack: one item.
+package net.minecraft.item;
+
+public class ItemStack {
+
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+
+    /** The item. */
+    public Item func_77973_b() {
+        return item;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(item.getRegistryName());
+    }
+}
