@@ -115,19 +115,19 @@ public final class Roster
         }
 
         // The header is reported as line 1 in error messages.
-        final List<String> header_cells = splitLine(header, 1);
+        final List<String> headerCells = splitLine(header, 1);
 
-        if (header_cells.size() != COLUMNS.length)
+        if (headerCells.size() != COLUMNS.length)
         {
-            throw new RosterFormatException("Roster header has " + header_cells.size()
+            throw new RosterFormatException("Roster header has " + headerCells.size()
                     + " columns, expected " + COLUMNS.length);
         }
 
         for (int i = 0; i < COLUMNS.length; i++)
         {
-            if (!COLUMNS[i].equals(header_cells.get(i)))
+            if (!COLUMNS[i].equals(headerCells.get(i)))
             {
-                throw new RosterFormatException("Roster column " + (i + 1) + " is '" + header_cells.get(i)
+                throw new RosterFormatException("Roster column " + (i + 1) + " is '" + headerCells.get(i)
                         + "', expected '" + COLUMNS[i] + "'");
             }
         }
@@ -137,11 +137,11 @@ public final class Roster
         String line;
         // The counter starts at 1 for the header and is incremented before each row, so it matches
         // 1-based file lines, blank lines included.
-        int line_no = 1;
+        int lineNumber = 1;
 
         while ((line = reader.readLine()) != null)
         {
-            line_no++;
+            lineNumber++;
 
             // Blank lines are skipped
             if (line.trim().isEmpty())
@@ -150,20 +150,20 @@ public final class Roster
                 continue;
             }
 
-            final List<String> cells = splitLine(line, line_no);
+            final List<String> cells = splitLine(line, lineNumber);
 
             if (cells.size() != COLUMNS.length)
             {
-                throw new RosterFormatException("Roster line " + line_no + " has " + cells.size()
+                throw new RosterFormatException("Roster line " + lineNumber + " has " + cells.size()
                         + " cells, expected " + COLUMNS.length);
             }
 
-            final InfusionSpec spec = spec(cells, line_no);
+            final InfusionSpec spec = spec(cells, lineNumber);
 
             // Rejecting a repeated family keeps the family-to-spec lookup one-to-one.
             if (!families.add(spec.family()))
             {
-                throw new RosterFormatException("Roster line " + line_no + " repeats family '"
+                throw new RosterFormatException("Roster line " + lineNumber + " repeats family '"
                         + spec.family() + "'");
             }
 
@@ -174,9 +174,9 @@ public final class Roster
     }
 
     /** Parses one validated row. */
-    private static InfusionSpec spec(final List<String> c, final int line)
+    private static InfusionSpec spec(final List<String> cells, final int line)
     {
-        final String family = required(c.get(0), "family", line);
+        final String family = required(cells.get(0), "family", line);
         // The family must start with a letter and use only lowercase letters, digits and
         // underscores, because item registry paths are built from it.
         if (!family.matches("[a-z][a-z0-9_]*"))
@@ -185,19 +185,19 @@ public final class Roster
                     + "' must be lowercase letters, digits, or underscores");
         }
 
-        final String displayName = required(c.get(1), "display_name", line);
+        final String displayName = required(cells.get(1), "display_name", line);
         // The cell is checked for emptiness before the lookup, so a null from the lookup means an
         // unknown kind.
-        final Kind kind = Kind.fromKey(required(c.get(2), "kind", line));
+        final Kind kind = Kind.fromKey(required(cells.get(2), "kind", line));
 
         if (kind == null)
         {
-            throw new RosterFormatException("Roster line " + line + ": unknown kind '" + c.get(2) + "'");
+            throw new RosterFormatException("Roster line " + line + ": unknown kind '" + cells.get(2) + "'");
         }
 
-        final boolean unique = yesNo(c.get(3), "unique", line);
-        final String requiresMod = emptyToNull(c.get(4));
-        final String effectId = emptyToNull(c.get(5));
+        final boolean unique = yesNo(cells.get(3), "unique", line);
+        final String requiresMod = emptyToNull(cells.get(4));
+        final String effectId = emptyToNull(cells.get(5));
 
         if (kind == Kind.EFFECT)
         {
@@ -215,29 +215,31 @@ public final class Roster
                     + ": a modifier infusion has no effect_id");
         }
 
-        final TierValues standard = tier(kind, c.get(6), c.get(7), c.get(8), c.get(9), c.get(10), "std", line);
+        final TierValues standard = tier(kind, cells.get(6), cells.get(7), cells.get(8), cells.get(9), cells.get(10),
+                "std", line);
         TierValues concentrated = null;
 
         // Whether conc_plants is filled decides if a Concentrated tier exists at all.
-        if (!c.get(11).isEmpty())
+        if (!cells.get(11).isEmpty())
         {
-            concentrated = tier(kind, c.get(11), c.get(12), c.get(13), c.get(14), c.get(15), "conc", line);
+            concentrated = tier(kind, cells.get(11), cells.get(12), cells.get(13), cells.get(14), cells.get(15),
+                    "conc", line);
         }
-        else if (!(c.get(12) + c.get(13) + c.get(14) + c.get(15)).isEmpty())
+        else if (!(cells.get(12) + cells.get(13) + cells.get(14) + cells.get(15)).isEmpty())
         {
             throw new RosterFormatException("Roster line " + line
                     + ": Concentrated values without conc_plants");
         }
 
         return new InfusionSpec(family, displayName, kind, unique, requiresMod, effectId, standard,
-                concentrated, color(c.get(16), line));
+                concentrated, color(cells.get(16), line));
     }
 
     /** Parses one tier's five cells for the kind, demanding exactly the cells the kind uses. */
     private static TierValues tier(final Kind kind, final String plants, final String cost, final String bonuses,
                                    final String level, final String seconds, final String prefix, final int line)
     {
-        final List<PlantCount> plant_list = plants(plants, prefix + "_plants", line);
+        final List<PlantCount> plantList = plants(plants, prefix + "_plants", line);
         final int potencyCost = integer(cost, prefix + "_cost", line);
 
         if (potencyCost < 0)
@@ -255,7 +257,7 @@ public final class Roster
                         + prefix + "_level or " + prefix + "_seconds");
             }
 
-            return TierValues.modifier(plant_list, potencyCost, bonuses(bonuses, prefix + "_bonuses", line));
+            return TierValues.modifier(plantList, potencyCost, bonuses(bonuses, prefix + "_bonuses", line));
         }
 
         if (!bonuses.isEmpty())
@@ -275,7 +277,7 @@ public final class Roster
                     + "_level and " + prefix + "_seconds must be at least 1");
         }
 
-        return TierValues.effect(plant_list, potencyCost, effectLevel, effectSeconds);
+        return TierValues.effect(plantList, potencyCost, effectLevel, effectSeconds);
     }
 
     /** Parses a {@code <count>x<plant>} list joined by plus signs. */
