@@ -57,15 +57,14 @@ public final class ClientModels {
                 if (tintIndex != FILL_LAYER || !(stack.func_77973_b() instanceof ItemInfusion)) {
                     return UNTINTED;
                 }
-                ItemInfusion infusion = (ItemInfusion) stack.func_77973_b();
-                return infusion.spec().color();
+                return ((ItemInfusion) stack.func_77973_b()).spec().color();
             }
         };
 
         for (ItemInfusion item : ModItems.infusions()) {
             // One color handler instance serves every infusion and reads the color from each
             // item's own spec.
-            event.getItemColors().func_186730_a(familyColor, new Item[]{item});
+            event.getItemColors().func_186730_a(familyColor, item);
         }
     }
 }

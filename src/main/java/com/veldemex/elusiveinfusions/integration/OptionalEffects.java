@@ -56,8 +56,7 @@ public final class OptionalEffects {
                 // Missing effects are stored as null, which potion() returns just as it would for
                 // an absent key. Keys are families.
                 POTIONS.put(spec.family(), gone.contains(spec) ? null
-                        : (Potion) ForgeRegistries.POTIONS
-                                .getValue(new ResourceLocation(spec.effectId())));
+                        : ForgeRegistries.POTIONS.getValue(new ResourceLocation(spec.effectId())));
             }
         }
         for (InfusionSpec spec : gone) {

@@ -47,13 +47,12 @@ public final class Roster
         // Only a read-only view is exposed; the parser hands over its list and keeps no reference
         // to it.
         this.specs = Collections.unmodifiableList(specs);
-        final Map<String, InfusionSpec> index = new HashMap<String, InfusionSpec>();
+        this.byFamily = new HashMap<String, InfusionSpec>();
         for (InfusionSpec spec : specs)
         {
             // Families are unique after parsing, so no put ever overwrites an earlier spec.
-            index.put(spec.family(), spec);
+            byFamily.put(spec.family(), spec);
         }
-        this.byFamily = index;
     }
 
     /** Parses the bundled resource, at most once. */
