@@ -1,5 +1,6 @@
 package com.veldemex.elusiveinfusions.item;
 
+import com.veldemex.elusiveinfusions.Tags;
 import com.veldemex.elusiveinfusions.config.InfusionConfig;
 import com.veldemex.elusiveinfusions.config.InfusionValues;
 import com.veldemex.elusiveinfusions.infusion.InfusionDefinitions;
@@ -23,7 +24,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-@Mod.EventBusSubscriber(modid = "elusiveinfusions")
+@Mod.EventBusSubscriber(modid = Tags.MOD_ID)
 public final class ModItems {
 
     public static final String BLANK_INFUSOR_PATH = "blank_infusor";

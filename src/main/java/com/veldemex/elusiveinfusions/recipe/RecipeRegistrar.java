@@ -1,6 +1,7 @@
 package com.veldemex.elusiveinfusions.recipe;
 
 import com.veldemex.elusiveinfusions.ElusiveInfusionsMod;
+import com.veldemex.elusiveinfusions.Tags;
 import com.veldemex.elusiveinfusions.config.InfusionConfig;
 import com.veldemex.elusiveinfusions.config.InfusionValues;
 import com.veldemex.elusiveinfusions.integration.OptionalEffects;
@@ -29,7 +30,7 @@ import net.minecraftforge.oredict.ShapelessOreRecipe;
  * Registers the recipes, each gated by its recipe switch and by whether the infusion's optional effect
  * is available.
  */
-@Mod.EventBusSubscriber(modid = "elusiveinfusions")
+@Mod.EventBusSubscriber(modid = Tags.MOD_ID)
 public final class RecipeRegistrar
 {
     /** The plant registry namespace. */
@@ -50,7 +51,7 @@ public final class RecipeRegistrar
 
         // Turning this switch off removes only this recipe; Standard infusion recipes still
         // register and still take the blank infusor as input.
-        if (values.recipeEnabled("blank_infusor"))
+        if (values.recipeEnabled(InfusionValues.BLANK_INFUSOR))
         {
             // The recipe takes its registry name from the item, so there is exactly one recipe per
             // item name.
