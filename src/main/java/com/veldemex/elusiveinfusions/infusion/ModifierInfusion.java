@@ -15,22 +15,22 @@ import net.minecraft.item.ItemStack;
 final class ModifierInfusion extends RosterInfusion {
 
     /**
-     * These arrays are parallel: channels[i] pairs with percents[i]. They are filled once, in the
+     * These arrays are parallel: channels[i] pairs with fractions[i]. They are filled once, in the
      * map's iteration order.
      */
     private final Channel[] channels;
-    private final float[] percents;
+    private final float[] fractions;
 
     ModifierInfusion(InfusionSpec spec, Tier tier, TierValues values) {
         super(spec, tier, values);
         Map<Channel, Double> bonuses = values.bonuses();
         channels = new Channel[bonuses.size()];
-        percents = new float[bonuses.size()];
+        fractions = new float[bonuses.size()];
         int cursor = 0;
         for (Map.Entry<Channel, Double> bonus : bonuses.entrySet()) {
             channels[cursor] = bonus.getKey();
             // Narrowed from Double to float.
-            percents[cursor] = bonus.getValue().floatValue();
+            fractions[cursor] = bonus.getValue().floatValue();
             cursor++;
         }
     }
@@ -38,24 +38,24 @@ final class ModifierInfusion extends RosterInfusion {
     @Override
     public void contribute(ItemStack infusion, EntityPlayer player, FlaskBonuses bonuses) {
         for (int i = 0; i < channels.length; i++) {
-            float percent = percents[i];
+            float fraction = fractions[i];
             // Each channel maps to exactly one FlaskBonuses call. A Channel constant without a
             // case throws here on the first contribution, not at construction.
             switch (channels[i]) {
                 case HEALING:
-                    bonuses.healing(percent);
+                    bonuses.healing(fraction);
                     break;
                 case DRINK_SPEED:
-                    bonuses.drinkSpeed(percent);
+                    bonuses.drinkSpeed(fraction);
                     break;
                 case HIT_RESISTANCE:
-                    bonuses.hitResistance(percent);
+                    bonuses.hitResistance(fraction);
                     break;
                 case RECHARGE_SPEED:
-                    bonuses.rechargeSpeed(percent);
+                    bonuses.rechargeSpeed(fraction);
                     break;
                 case EFFECT_POWER:
-                    bonuses.effectPower(percent);
+                    bonuses.effectPower(fraction);
                     break;
                 default:
                     throw new IllegalStateException("Unmapped channel " + channels[i]);
