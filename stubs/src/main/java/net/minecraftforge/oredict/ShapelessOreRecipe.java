@@ -1,31 +1,12 @@
 // Stand-in for Forge's shapeless ore recipe: keeps the result and the parts; no matching logic.
 package net.minecraftforge.oredict;
 
-import java.util.Arrays;
-import java.util.List;
-
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.registries.IForgeRegistryEntry;
 
-public class ShapelessOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implements IRecipe {
-
-    private final ItemStack result;
-    private final List<Object> parts;
+public class ShapelessOreRecipe extends OreRecipe {
 
     public ShapelessOreRecipe(ResourceLocation group, ItemStack result, Object... recipe) {
-        this.result = result;
-        this.parts = Arrays.asList(recipe);
-    }
-
-    @Override
-    public ItemStack getRecipeOutput() {
-        return result;
-    }
-
-    @Override
-    public List<Object> getParts() {
-        return parts;
+        super(result, recipe);
     }
 }
